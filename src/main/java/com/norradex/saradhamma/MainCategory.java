@@ -188,7 +188,7 @@ public class MainCategory extends ListActivity {
 			public void onClick(View v) {
 				new AlertDialog.Builder(MainCategory.this).setAdapter(adapter,
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface dialog,
+							public void onClick(DialogInterface dialogInterface,
 									int item) {
 								if (item == 0) {
 									Intent i = new Intent(MainCategory.this,

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads, which no registry reached here serves: only the members the app calls; it shows no ads.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
