@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -134,17 +133,24 @@ public class DatabaseTest {
 
     @Test
     public void nextAndPreviousWalkTheTeachersList() {
-        ItemDetail detail = open(6, 133);
-        detail.findViewById(R.id.iv_next).performClick();
-        assertReopenedOn(detail, 132);
-        detail = open(6, 133);
-        detail.findViewById(R.id.iv_previous).performClick();
-        assertReopenedOn(detail, 134);
+        // Newest first: 134, 133, 132
+        assertWalk(6, 134, 133, 132);
+    }
 
-        detail = open(6, 132);
+    // Next and previous in a list shown as first, middle, last; past either end the notice
+    static void assertWalk(int category, int first, int middle, int last) {
+        Context context = RuntimeEnvironment.getApplication();
+        ItemDetail detail = open(category, middle);
+        detail.findViewById(R.id.iv_next).performClick();
+        assertReopenedOn(detail, last);
+        detail = open(category, middle);
+        detail.findViewById(R.id.iv_previous).performClick();
+        assertReopenedOn(detail, first);
+
+        detail = open(category, last);
         detail.findViewById(R.id.iv_next).performClick();
         assertEquals(context.getString(R.string.str_saradham_end), text(detail, R.id.tvShowText));
-        detail = open(6, 134);
+        detail = open(category, first);
         detail.findViewById(R.id.iv_previous).performClick();
         assertEquals(context.getString(R.string.str_saradham_start), text(detail, R.id.tvShowText));
     }
@@ -155,7 +161,7 @@ public class DatabaseTest {
         return Robolectric.buildActivity(ItemDetail.class).setup().get();
     }
 
-    static void assertReopenedOn(Activity detail, int item) {
+    private static void assertReopenedOn(Activity detail, int item) {
         assertTrue(detail.isFinishing());
         assertEquals(ItemDetail.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(item, SelectedParam.getSelected_item());

@@ -1,6 +1,6 @@
 package com.norradex.saradhamma;
 
-import static com.norradex.saradhamma.DatabaseTest.assertReopenedOn;
+import static com.norradex.saradhamma.DatabaseTest.assertWalk;
 import static com.norradex.saradhamma.DatabaseTest.open;
 import static com.norradex.saradhamma.DatabaseTest.text;
 import static org.junit.Assert.assertEquals;
@@ -81,19 +81,7 @@ public class FavouritesTest {
     @Test
     public void nextAndPreviousWalkTheFavouritesInTheOrderSaved() {
         save(92, 2, 103);
-        ItemDetail detail = open(0, 2);
-        detail.findViewById(R.id.iv_next).performClick();
-        assertReopenedOn(detail, 103);
-        detail = open(0, 2);
-        detail.findViewById(R.id.iv_previous).performClick();
-        assertReopenedOn(detail, 92);
-
-        detail = open(0, 103);
-        detail.findViewById(R.id.iv_next).performClick();
-        assertEquals(context.getString(R.string.str_saradham_end), text(detail, R.id.tvShowText));
-        detail = open(0, 92);
-        detail.findViewById(R.id.iv_previous).performClick();
-        assertEquals(context.getString(R.string.str_saradham_start), text(detail, R.id.tvShowText));
+        assertWalk(0, 92, 2, 103);
     }
 
     private static void save(int... items) {
