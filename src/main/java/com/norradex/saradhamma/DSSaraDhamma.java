@@ -84,8 +84,8 @@ public class DSSaraDhamma {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             iSdId = (int) cursor.getLong(0);
-            cursor.close();
         }
+        cursor.close();
         return iSdId;
     }
 
@@ -101,8 +101,8 @@ public class DSSaraDhamma {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             iSdId = (int) cursor.getLong(0);
-            cursor.close();
         }
+        cursor.close();
         return iSdId;
     }
 

@@ -15,6 +15,11 @@ public class Introduction extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_introduction);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			

@@ -688,7 +688,7 @@ public class ItemDetail extends Activity {
 								+ result.getSd_detail()
 								+ getString(R.string.str_share_desc_by)
 								+ " "
-								+ sCatNames[mainCategory]
+								+ sCatNames[itemCategory]
 								+ "\n\n "
 								+ getString(R.string.str_share_desc));
 				startActivity(Intent.createChooser(sendIntent,
@@ -828,8 +828,8 @@ public class ItemDetail extends Activity {
 		if (mp != null) {
 			if (mp.isPlaying() == true) {
 				mp.stop();
-				mp.release();
 			}
+			mp.release();
 			mp = null;
 		}
 		super.onBackPressed();
@@ -841,6 +841,7 @@ public class ItemDetail extends Activity {
 			if (mp != null) {
 				mp.start();
 			}
+			flag_onPause = false;
 		}
 
 		sd_datasource.open();
@@ -877,8 +878,8 @@ public class ItemDetail extends Activity {
 		if (mp != null) {
 			if (mp.isPlaying() == true) {
 				mp.stop();
-				mp.release();
 			}
+			mp.release();
 			mp = null;
 		}
 		sd_datasource.close();

@@ -357,6 +357,7 @@ public class MainCategory extends ListActivity {
 		if (mAdView != null) {
 			mAdView.destroy();
 		}
+		ds_sarachamma.close();
 		super.onDestroy();
 	}
 

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -25,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
@@ -129,6 +132,22 @@ public class DatabaseTest {
         assertEquals(R.drawable.d_play, playerIcon(detail));
         detail.findViewById(R.id.iv_player).performClick();
         assertEquals(R.drawable.d_pause, playerIcon(detail));
+    }
+
+    @Test
+    public void itemReleasesItsPlayerWhenLeftWhileNotPlaying() {
+        setting.edit().putBoolean("AutoPlaySound", false).commit();
+        for (boolean back : new boolean[] { false, true }) {
+            SelectedParam.selected_category = 1;
+            SelectedParam.setSelected_item(1);
+            ActivityController<ItemDetail> controller = Robolectric.buildActivity(ItemDetail.class).setup();
+            MediaPlayer player = ReflectionHelpers.getField(controller.get(), "mp");
+            if (back) {
+                controller.get().onBackPressed();
+            }
+            controller.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     @Test
