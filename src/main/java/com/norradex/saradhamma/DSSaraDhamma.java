@@ -36,17 +36,17 @@ public class DSSaraDhamma {
 
     // Select All Title
     public List<SaraDhamma> getAllTitle(long cat_id) {
-        List<SaraDhamma> comments = new ArrayList<SaraDhamma>();
+        List<SaraDhamma> titles = new ArrayList<SaraDhamma>();
         Cursor cursor = db.query("tb_saradhamma", allTitle, "sd_cat_id=" + cat_id + " AND sd_show=\"Y\"", null, null, null, " sd_id DESC");
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            SaraDhamma comment = cursorToTitle(cursor);
-            comments.add(comment);
+            SaraDhamma title = cursorToTitle(cursor);
+            titles.add(title);
             cursor.moveToNext();
         }
         // Make sure to close the cursor
         cursor.close();
-        return comments;
+        return titles;
     }
 
     // Select Title

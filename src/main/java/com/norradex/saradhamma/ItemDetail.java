@@ -894,8 +894,8 @@ public class ItemDetail extends Activity {
 	}
 
 	private void setNull() {
-		clearTimerTaks(onScheduleSeekBarPlayer);
-		clearTimerTaks(onShowTextSchedule);
+		clearTimerTasks(onScheduleSeekBarPlayer);
+		clearTimerTasks(onShowTextSchedule);
 		clearTimers(onShowTextTimer);
 		clearTimers(onTimerSeekBarPlayer);
 		
@@ -926,7 +926,7 @@ public class ItemDetail extends Activity {
 		}
 	}
 	
-	private void clearTimerTaks(TimerTask task) {
+	private void clearTimerTasks(TimerTask task) {
 		if (task != null) {
 			task.cancel();
 		}

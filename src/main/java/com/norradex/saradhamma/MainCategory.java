@@ -40,7 +40,7 @@ public class MainCategory extends ListActivity {
 
 	private int iFontApp, iFontSize, iFontColor, iListLine;
 	private boolean isAutoPlaySound,isHidePlayer,isAskexit,isListEffect; 
-	private DSSaraDhamma ds_sarachamma;
+	private DSSaraDhamma sd_datasource;
 	private AdView mAdView;
 	private Activity mActivity;
 	private SelectedParam selectedParam;
@@ -219,10 +219,10 @@ public class MainCategory extends ListActivity {
 			}
 		});
 
-		ds_sarachamma = new DSSaraDhamma(this);
-		ds_sarachamma.open();
+		sd_datasource = new DSSaraDhamma(this);
+		sd_datasource.open();
 
-		if (ds_sarachamma.getInfoCount() == 0) {
+		if (sd_datasource.getInfoCount() == 0) {
 			// set text for show only one
 			new AlertDialog.Builder(MainCategory.this)
 					.setMessage(getString(R.string.str_update))
@@ -233,7 +233,7 @@ public class MainCategory extends ListActivity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
-									ds_sarachamma.setInfoCount(); // show once
+									sd_datasource.setInfoCount(); // show once
 									closeContextMenu();
 								}
 							}).show();
@@ -247,14 +247,14 @@ public class MainCategory extends ListActivity {
 		int iYEAR = today.get(Calendar.YEAR);
 
 		OnePra onePra = new OnePra();
-		String[] aSaraDhamma = onePra.getOnePraDesc(iYEAR, iMONTH, iDAY);
+		String[] onePraDesc = onePra.getOnePraDesc(iYEAR, iMONTH, iDAY);
 
-		if (aSaraDhamma[1].length() > 0) {
+		if (onePraDesc[1].length() > 0) {
 			Toast toast;
-			if (aSaraDhamma[1].equals(getString(R.string.str_next_onepra))) {
-				toast = Toast.makeText(this, "   " + aSaraDhamma[1]+ "   ", Toast.LENGTH_LONG);
+			if (onePraDesc[1].equals(getString(R.string.str_next_onepra))) {
+				toast = Toast.makeText(this, "   " + onePraDesc[1]+ "   ", Toast.LENGTH_LONG);
 			} else {
-				toast = Toast.makeText(this, "      " + aSaraDhamma[1] + "\n"+ aSaraDhamma[0] + "   ", Toast.LENGTH_LONG);
+				toast = Toast.makeText(this, "      " + onePraDesc[1] + "\n"+ onePraDesc[0] + "   ", Toast.LENGTH_LONG);
 			}
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
@@ -357,7 +357,7 @@ public class MainCategory extends ListActivity {
 		if (mAdView != null) {
 			mAdView.destroy();
 		}
-		ds_sarachamma.close();
+		sd_datasource.close();
 		super.onDestroy();
 	}
 

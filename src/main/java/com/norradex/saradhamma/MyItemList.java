@@ -62,7 +62,7 @@ public class MyItemList extends ListActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        List<String> str_array = Arrays.asList(
+        List<String> testDeviceIds = Arrays.asList(
                 getString(R.string.ad_test_device1),
                 getString(R.string.ad_test_device2),
                 getString(R.string.ad_test_device3),
@@ -70,7 +70,7 @@ public class MyItemList extends ListActivity {
                 getString(R.string.ad_test_device5)
         );
         RequestConfiguration configuration =
-                new RequestConfiguration.Builder().setTestDeviceIds(str_array).build();
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         mAdView = (AdView) findViewById(R.id.adView);
@@ -191,8 +191,8 @@ public class MyItemList extends ListActivity {
         listView.setOnItemLongClickListener(
                 new AdapterView.OnItemLongClickListener() {
                     @Override
-                    public boolean onItemLongClick(AdapterView<?> arg0, View view,
-                                                   final int position, long arg3) {
+                    public boolean onItemLongClick(AdapterView<?> parent, View view,
+                                                   final int position, long id) {
                         final My entry = values.get(position);
 
                         confirm_dialog.setTitle(getString(R.string.str_delete_title));
