@@ -55,7 +55,7 @@ public class Help extends Activity {
 		// Start loading the ad in the background.
 		mAdView.loadAd(adRequest);
 
-        WebView webView = (WebView) findViewById(R.id.wvDhammaHelp);
+        WebView webView = findViewById(R.id.wvDhammaHelp);
         webView.setBackgroundColor(Color.TRANSPARENT);
     	webView.setWebViewClient(new WebViewClient(){
 

@@ -104,7 +104,7 @@ public class ItemDetail extends Activity {
 				new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
 		MobileAds.setRequestConfiguration(configuration);
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -119,15 +119,15 @@ public class ItemDetail extends Activity {
 		isAskexit = setting.getBoolean("askexit", false);
 		isListEffect = setting.getBoolean("listeffect", false);
 
-		TextView tvHeader2 = (TextView) findViewById(R.id.tvHeader2);
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-		TextView tvDetail = (TextView) findViewById(R.id.tvDetail);
-		tvShowText = (TextView) findViewById(R.id.tvShowText);
-		LinearLayout linearLayoutFooterLine1 = (LinearLayout) findViewById(R.id.linearLayoutFooterLine1);
-		LinearLayout linearLayoutFooter4 = (LinearLayout) findViewById(R.id.linearLayoutFooter4);
-		LinearLayout linearLayoutFooterTimer = (LinearLayout) findViewById(R.id.linearLayoutFooterTimer);
-		ScrollView scrollView1 = (ScrollView) findViewById(R.id.scrollView1);
-		ImageView iv_icon = (ImageView) findViewById(R.id.iv_icon);
+		TextView tvHeader2 = findViewById(R.id.tvHeader2);
+		TextView tvTitle = findViewById(R.id.tvTitle);
+		TextView tvDetail = findViewById(R.id.tvDetail);
+		tvShowText = findViewById(R.id.tvShowText);
+		LinearLayout linearLayoutFooterLine1 = findViewById(R.id.linearLayoutFooterLine1);
+		LinearLayout linearLayoutFooter4 = findViewById(R.id.linearLayoutFooter4);
+		LinearLayout linearLayoutFooterTimer = findViewById(R.id.linearLayoutFooterTimer);
+		ScrollView scrollView1 = findViewById(R.id.scrollView1);
+		ImageView iv_icon = findViewById(R.id.iv_icon);
 
 		if (isHidePlayer) {
 			linearLayoutFooterLine1.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class ItemDetail extends Activity {
 			linearLayoutFooterTimer.setVisibility(View.GONE);
 		}
 
-		ImageView iv_detail_line = (ImageView) findViewById(R.id.iv_detail_line);
+		ImageView iv_detail_line = findViewById(R.id.iv_detail_line);
 
 		if (iListLine == 1)
 			iv_detail_line.setImageResource(R.drawable.list_line1);
@@ -505,7 +505,7 @@ public class ItemDetail extends Activity {
 					"fonts/THSarabunNewBold.ttf"));
 		}
 
-		itemCategory = (int) (result.getSd_cat_id());
+		itemCategory = (int) result.getSd_cat_id();
 		tvHeader2.setText(sCatNames[itemCategory]);
 
 		if (itemCategory == 1)
@@ -521,7 +521,7 @@ public class ItemDetail extends Activity {
 		else if (itemCategory == 6)
 			iv_icon.setImageResource(R.drawable.ic_a01);
 
-		int bg_rand = (new Random().nextInt(2)) + 1;
+		int bg_rand = new Random().nextInt(2) + 1;
 
 		if (itemCategory == 1) {
 			if (bg_rand == 1)
@@ -563,13 +563,13 @@ public class ItemDetail extends Activity {
 		tvDetail.setText("      " + result.getSd_detail() + "\n");
 
 		mp = MediaPlayer.create(this, file_sound_id);
-		tv_current_timer = (TextView) findViewById(R.id.tv_current_timer);
-		tv_length_timer = (TextView) findViewById(R.id.tv_length_timer);
-		iv_player = (ImageView) findViewById(R.id.iv_player);
-		iv_next = (ImageView) findViewById(R.id.iv_next);
-		iv_previous = (ImageView) findViewById(R.id.iv_previous);
-		iv_share = (ImageView) findViewById(R.id.iv_share);
-		iv_save = (ImageView) findViewById(R.id.iv_save);
+		tv_current_timer = findViewById(R.id.tv_current_timer);
+		tv_length_timer = findViewById(R.id.tv_length_timer);
+		iv_player = findViewById(R.id.iv_player);
+		iv_next = findViewById(R.id.iv_next);
+		iv_previous = findViewById(R.id.iv_previous);
+		iv_share = findViewById(R.id.iv_share);
+		iv_save = findViewById(R.id.iv_save);
 
 		if (isAutoPlaySound == true) {
 			mp.start();
@@ -603,7 +603,7 @@ public class ItemDetail extends Activity {
 			}
 		});
 
-		seekBarPlayer = (SeekBar) findViewById(R.id.seekBarPlayer1);
+		seekBarPlayer = findViewById(R.id.seekBarPlayer1);
 		seekBarPlayer.setProgress(0);
 		seekBarPlayer.setMax(mp.getDuration());
 		tv_length_timer.setText(Displaytime(mp.getDuration()));
@@ -748,9 +748,9 @@ public class ItemDetail extends Activity {
 	{
 			String display = "";
 			
-			int seconds = (int)(ms/1000)%60;
-			int minutes = (int)((ms/(1000*60))%60);
-			int hours   = (int)((ms/(1000*60*60))%24);
+			int seconds = ms / 1000 % 60;
+			int minutes = ms / (1000 * 60) % 60;
+			int hours   = ms / (1000 * 60 * 60) % 24;
 			
 			String str_sec = seconds < 10 ? "0"+seconds : ""+seconds;
 			String str_min = minutes < 10 ? "0"+minutes : ""+minutes;

@@ -67,11 +67,9 @@ public class ItemList extends ListActivity{
 
     public ItemList() {
         super();
-        String[] pr_names = {"สาระธรรมที่ชอบ", "ท่านพุทธทาสภิกขุ", "พระพรหมคุณาภรณ์",
+        this.sCatNames = new String[] {"สาระธรรมที่ชอบ", "ท่านพุทธทาสภิกขุ", "พระพรหมคุณาภรณ์",
                 "ท่านว.วชิรเมธี", "หลวงพ่อปัญญานันทภิกขุ", "พระไพศาล วิสาโล",
                 "สมเด็จพระสังฆราช"};
-
-        this.sCatNames = pr_names;
     }
 
     @Override
@@ -111,7 +109,7 @@ public class ItemList extends ListActivity{
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
-                        Log.i("NARIS", "onAdLoaded");
+                        Log.i(TAG, "onAdLoaded");
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -143,7 +141,7 @@ public class ItemList extends ListActivity{
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("NARIS", loadAdError.getMessage());
+                        Log.i(TAG, loadAdError.getMessage());
                         mInterstitialAd = null;
                     }
                 });
@@ -161,8 +159,8 @@ public class ItemList extends ListActivity{
         isAskexit = setting.getBoolean("askexit", false);
         isListEffect = setting.getBoolean("listeffect",false);
 
-        final ListView listView = (ListView) findViewById(android.R.id.list);
-        TextView tvHeader = (TextView) findViewById(R.id.tvHeader2);
+        final ListView listView = findViewById(android.R.id.list);
+        TextView tvHeader = findViewById(R.id.tvHeader2);
 
         selectedParam = new SelectedParam();
         mainCategory = selectedParam.getSelected_category();
@@ -256,7 +254,7 @@ public class ItemList extends ListActivity{
                                     long id) {
                 SaraDhamma item = values.get(pos);
                 // Setting selected item
-                selectedParam.setSelected_item(((int) (item.getSd_id())));
+                selectedParam.setSelected_item((int) item.getSd_id());
 
                 Intent act_item = new Intent(ItemList.this,
                         ItemDetail.class);
@@ -329,7 +327,7 @@ public class ItemList extends ListActivity{
             view = vi.inflate(R.layout.itemlist_item_in_list, parent, false);
 
             // Bullet icon
-            ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_bullet);
+            ImageView ivIcon = view.findViewById(R.id.iv_bullet);
 
             if (mainCategory == 1) {
                 ivIcon.setImageResource(R.drawable.ic_b01);
@@ -345,7 +343,7 @@ public class ItemList extends ListActivity{
                 ivIcon.setImageResource(R.drawable.ic_a01);
             }
 
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_list_item);
+            TextView tvTitle = view.findViewById(R.id.tv_list_item);
             tvTitle.setTextSize(iFontSize);
             tvTitle.setTextColor(iFontColor);
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -81,7 +82,7 @@ public class MainCategory extends ListActivity {
 		RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
 		MobileAds.setRequestConfiguration(configuration);
 		
-		mAdView = (AdView) findViewById(R.id.adView); 
+		mAdView = findViewById(R.id.adView); 
 		AdRequest adRequest = new AdRequest.Builder().build();  
 		mAdView.loadAd(adRequest);
 		
@@ -91,7 +92,7 @@ public class MainCategory extends ListActivity {
 		SharedPreferences.Editor editor = setting.edit();
 		editor.putString("FontApp", setting.getString("FontApp", "1"));
 		editor.putString("FontSize", setting.getString("FontSize", "22"));
-		editor.putInt("FontColor", setting.getInt("FontColor", (int) 0x0ff000000));
+		editor.putInt("FontColor", setting.getInt("FontColor", Color.BLACK));
 		editor.putString("ListLine", setting.getString("ListLine", "2"));
 		editor.putBoolean("AutoPlaySound", setting.getBoolean("AutoPlaySound", true));
 		editor.putBoolean("HidePlayer", setting.getBoolean("HidePlayer", false));
@@ -102,7 +103,7 @@ public class MainCategory extends ListActivity {
 
 		iFontApp = Integer.parseInt(setting.getString("FontApp", "1"));
 		iFontSize = Integer.parseInt(setting.getString("FontSize", "1"));
-		iFontColor = setting.getInt("FontColor", (int) 0x0ffa06700);
+		iFontColor = setting.getInt("FontColor", 0xffa06700);
 		iListLine = Integer.parseInt(setting.getString("ListLine", "2"));
 		isAutoPlaySound = setting.getBoolean("AutoPlaySound", false);
 		isHidePlayer = setting.getBoolean("HidePlayer", false);
@@ -114,7 +115,7 @@ public class MainCategory extends ListActivity {
 		int i = 1 + generator.nextInt(12);
 
 	
-		ListView list = (ListView) findViewById(android.R.id.list);		
+		ListView list = findViewById(android.R.id.list);		
 		if (i == 1) {
 			list.setBackgroundResource(R.drawable.bg620x480_b01);
 		} else if (i == 2) {
@@ -142,7 +143,7 @@ public class MainCategory extends ListActivity {
 		}
 
 		// --------------------- click to share ---------------------
-		ImageView iv_share = (ImageView) findViewById(R.id.iv_share);
+		ImageView iv_share = findViewById(R.id.iv_share);
 		iv_share.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent share = new Intent(Intent.ACTION_SEND);
@@ -153,7 +154,7 @@ public class MainCategory extends ListActivity {
 		});
 		
 
-		final ImageView iv_menu_button = (ImageView) findViewById(R.id.iv_menu_button);
+		final ImageView iv_menu_button = findViewById(R.id.iv_menu_button);
 		final Item[] items = { new Item(getString(R.string.menu_settings),
 				android.R.drawable.ic_menu_preferences),
 				new Item(getString(R.string.menu_help),
@@ -171,7 +172,7 @@ public class MainCategory extends ListActivity {
 					ViewGroup parent) {
 				// User super class to create the View
 				View v = super.getView(position, convertView, parent);
-				TextView tv = (TextView) v.findViewById(android.R.id.text1);
+				TextView tv = v.findViewById(android.R.id.text1);
 				tv.setCompoundDrawablesWithIntrinsicBounds(
 						items[position].icon, 0, 0, 0);
 
@@ -277,7 +278,7 @@ public class MainCategory extends ListActivity {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View rowView = inflater.inflate(R.layout.maincategory_item_in_list,	parent, false);
 
-			ImageView iv_list_ic = (ImageView) rowView.findViewById(R.id.iv_list_ic);
+			ImageView iv_list_ic = rowView.findViewById(R.id.iv_list_ic);
 			if (position == 0) {
 				iv_list_ic.setImageResource(R.drawable.list_ic_f01);
 			} else if (position == 1) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -73,7 +74,7 @@ public class MyItemList extends ListActivity {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -81,7 +82,7 @@ public class MyItemList extends ListActivity {
         setting = PreferenceManager.getDefaultSharedPreferences(this);
         iFontApp = Integer.parseInt(setting.getString("FontApp", "1"));
         iFontSize = Integer.parseInt(setting.getString("FontSize", "1"));
-        iFontColor = setting.getInt("FontColor", 0xff000000);
+        iFontColor = setting.getInt("FontColor", Color.BLACK);
         iListLine = Integer.parseInt(setting.getString("ListLine", "2"));
         isAutoPlaySound = setting.getBoolean("AutoPlaySound", false);
         isHidePlayer = setting.getBoolean("HidePlayer", false);

@@ -54,7 +54,7 @@ public class Ref extends Activity {
 
         mAdView.loadAd(adRequest);
 
-        WebView webDhammaRef = (WebView) findViewById(R.id.wvDhammaRef);
+        WebView webDhammaRef = findViewById(R.id.wvDhammaRef);
 
         webDhammaRef.setBackgroundColor(Color.TRANSPARENT);
 
