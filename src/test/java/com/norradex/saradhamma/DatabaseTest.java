@@ -61,6 +61,8 @@ public class DatabaseTest {
         assertFalse(setting.getBoolean("HidePlayer", true));
 
         ListView list = main.getListView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getHeight() > 0);
         int[] icons = { R.drawable.list_ic_f01, R.drawable.list_ic_b01, R.drawable.list_ic_p01, R.drawable.list_ic_w01,
                 R.drawable.list_ic_y01, R.drawable.list_ic_s01, R.drawable.list_ic_a01 };
         assertEquals(7, list.getAdapter().getCount());
