@@ -296,6 +296,8 @@ public class MainCategory extends ListActivity {
 			} else {
 				iv_list_ic.setImageResource(R.drawable.blank);
 			}
+			TextView tv_list_name = rowView.findViewById(android.R.id.text1);
+			tv_list_name.setText(values[position]);
 
 			return rowView;
 		}

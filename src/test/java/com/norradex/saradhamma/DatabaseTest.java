@@ -67,8 +67,10 @@ public class DatabaseTest {
                 R.drawable.list_ic_y01, R.drawable.list_ic_s01, R.drawable.list_ic_a01 };
         assertEquals(7, list.getAdapter().getCount());
         for (int i = 0; i < icons.length; i++) {
-            ImageView icon = list.getAdapter().getView(i, null, list).findViewById(R.id.iv_list_ic);
+            View row = list.getAdapter().getView(i, null, list);
+            ImageView icon = row.findViewById(R.id.iv_list_ic);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertEquals(list.getAdapter().getItem(i), ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         }
         shadowOf(list).performItemClick(3);
         assertEquals(ItemList.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
